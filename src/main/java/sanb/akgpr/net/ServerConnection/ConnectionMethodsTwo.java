@@ -27,7 +27,7 @@ import sanb.akgpr.net.dummy.DummyContentOrders;
 
 public class ConnectionMethodsTwo {
 
-    private final String ip = "https://backend.example";
+    private final String ip = System.getProperty("backend.url", "https://backend.example");
 
     /**
      * These are shared by every method and overwritten at the start of each call. Calls on one

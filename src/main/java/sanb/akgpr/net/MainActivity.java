@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import sanb.akgpr.net.Adabpter.CListAdapter;
 import sanb.akgpr.net.Object.number_rec;
@@ -19,8 +20,8 @@ import sanb.akgpr.net.ServerConnection.ConnectionMethodsTwo;
 import sanb.akgpr.net.dummy.DummyContent;
 
 /**
- * The launcher: searches the directory by name or number, lists the results through
- * CListAdapter and opens the account and terms of service screens.
+ * The launcher: registers a new install, searches the directory by name or number, lists the
+ * results through CListAdapter and opens the account and terms of service screens.
  */
 public class MainActivity extends Activity implements CListAdapter.PlayPauseClick {
     private EditText main_search_text;
@@ -34,6 +35,9 @@ public class MainActivity extends Activity implements CListAdapter.PlayPauseClic
         adapter = new CListAdapter(this);
         adapter.setPlayPauseClickListener(this);
         ((ListView) findViewById(R.id.main_list)).setAdapter(adapter);
+        if (getSharedPreferences(getString(R.string.app_id), 0).getInt("reg", 0) != 1) {
+            new RegisterOnServer().execute();
+        }
 
         findViewById(R.id.main_search_name).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,6 +80,21 @@ public class MainActivity extends Activity implements CListAdapter.PlayPauseClic
             e.printStackTrace();
         }
         new SearchOnServer(object).execute();
+    }
+
+    /**
+     * A new install makes its usertoken, which every call to the server sends, and its account.
+     */
+    private class RegisterOnServer extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            ConnectionMethodsTwo connection = new ConnectionMethodsTwo(MainActivity.this);
+            if (!connection.pref.contains("usertoken")) {
+                connection.editor.putString("usertoken", UUID.randomUUID().toString()).commit();
+            }
+            connection.CreateNewUser(new JSONObject());
+            return null;
+        }
     }
 
     private class SearchOnServer extends AsyncTask<Void, Void, ArrayList<number_rec>> {

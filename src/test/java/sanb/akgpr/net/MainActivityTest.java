@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -83,10 +84,20 @@ public class MainActivityTest {
         idle();
     }
 
-    private static int count(Cursor cursor) {
+    /** How many rows of the helper's table the query finds. */
+    private static int count(SQLiteOpenHelper helper, String sql, String... args) {
+        Cursor cursor = helper.getReadableDatabase().rawQuery(sql, args);
         int count = cursor.getCount();
         cursor.close();
+        helper.close();
         return count;
+    }
+
+    @Test
+    public void newInstallGetsItsAccount() throws Exception {
+        String usertoken = TestBackend.prefs(context).getString("usertoken", "");
+        assertEquals(1, TestBackend.prefs(context).getInt("reg", 0));
+        assertEquals(0, server.accounts.get(usertoken).getInt("points"));
     }
 
     @Test
@@ -126,11 +137,10 @@ public class MainActivityTest {
         search("omar", R.id.main_search_name);
         menu(0, 3);
         menu(0, 8);
-        assertEquals(1, count(new DStar(context).getReadableDatabase().rawQuery(
-                "SELECT * FROM star WHERE number = ? AND name = ? AND rec_id = ?",
-                new String[]{"+966503456789", "Omar Hassan", "3"})));
-        assertEquals(1, count(new DBlock(context).getReadableDatabase().rawQuery(
-                "SELECT * FROM block WHERE number = ? AND name = ?", new String[]{"+966503456789", "Omar Hassan"})));
+        assertEquals(1, count(new DStar(context), "SELECT * FROM star WHERE number = ? AND name = ? AND rec_id = ?",
+                "+966503456789", "Omar Hassan", "3"));
+        assertEquals(1, count(new DBlock(context), "SELECT * FROM block WHERE number = ? AND name = ?",
+                "+966503456789", "Omar Hassan"));
     }
 
     @Test

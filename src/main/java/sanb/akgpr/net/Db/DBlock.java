@@ -32,6 +32,8 @@ public class DBlock extends SQLiteOpenHelper {
         values.put("number", obj.number);
         values.put("name", obj.name);
         values.put("status", obj.status);
-        getWritableDatabase().insert("block", null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        db.insert("block", null, values);
+        db.close();
     }
 }

@@ -33,6 +33,8 @@ public class DStar extends SQLiteOpenHelper {
         values.put("name", obj.name);
         values.put("status", obj.status);
         values.put("rec_id", obj.rec_id);
-        getWritableDatabase().insert("star", null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        db.insert("star", null, values);
+        db.close();
     }
 }

@@ -6,9 +6,6 @@ import com.twitter.sdk.android.core.TwitterAuthConfig;
 
 /** The Twitter kit that Fabric starts. */
 public class Twitter {
-    public final TwitterAuthConfig authConfig;
-
     public Twitter(TwitterAuthConfig authConfig) {
-        this.authConfig = authConfig;
     }
 }

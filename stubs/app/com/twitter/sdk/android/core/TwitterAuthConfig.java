@@ -2,13 +2,8 @@
 // serves and that is not rebuilt.
 package com.twitter.sdk.android.core;
 
-/** The app's Twitter consumer key and secret. */
+/** The app's Twitter consumer key and secret; no Twitter server is asked here, so neither is kept. */
 public class TwitterAuthConfig {
-    public final String consumerKey;
-    public final String consumerSecret;
-
     public TwitterAuthConfig(String consumerKey, String consumerSecret) {
-        this.consumerKey = consumerKey;
-        this.consumerSecret = consumerSecret;
     }
 }

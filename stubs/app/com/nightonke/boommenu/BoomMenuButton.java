@@ -54,12 +54,12 @@ public class BoomMenuButton extends Button implements View.OnClickListener {
         setBackground(background);
     }
 
-    /** The menu holds one builder a piece: a row bound again replaces the builders of its last bind. */
     public void addBuilder(TextInsideCircleButton.Builder builder) {
-        if (builders.size() == piecePlaceEnum.pieceNumber()) {
-            builders.remove(0);
-        }
         builders.add(builder);
+    }
+
+    public void clearBuilders() {
+        builders.clear();
     }
 
     @Override

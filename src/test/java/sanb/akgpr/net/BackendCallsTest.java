@@ -65,6 +65,13 @@ public class BackendCallsTest {
     }
 
     @Test
+    public void createUserOfflineLeavesTheInstallUnregistered() throws Exception {
+        server.stop();
+        assertEquals(0, new ConnectionMethodsTwo(context).CreateNewUser(new JSONObject()));
+        assertEquals(0, prefs.getInt("reg", 0));
+    }
+
+    @Test
     public void pointsServiceAddsAndSpendsOrRefusesWhenShort() throws Exception {
         ConnectionMethodsTwo connection = TestBackend.account(context, "spender", 3);
         assertEquals(20, prefs.getInt("a_point", 0));

@@ -137,8 +137,10 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 		bmb.setPiecePlaceEnum(PiecePlaceEnum.DOT_9_1);
 		bmb.setButtonPlaceEnum(ButtonPlaceEnum.SC_9_1);
 		bmb.setNormalColor(Color.parseColor("#139dd4"));
-		// One builder is added per piece. The branch index decides which action sits in which
-		// slot, so reordering the branches reorders the menu.
+		// A recycled row still holds the builders of its last bind, so they are cleared first. One
+		// builder is added per piece. The branch index decides which action sits in which slot, so
+		// reordering the branches reorders the menu.
+		bmb.clearBuilders();
 		for (int i = 0; i < bmb.getPiecePlaceEnum().pieceNumber(); i++) {
 			TextInsideCircleButton.Builder builder = new TextInsideCircleButton.Builder();
 			if (i == 0) {

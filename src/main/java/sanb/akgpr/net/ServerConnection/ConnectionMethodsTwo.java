@@ -784,14 +784,17 @@ public class ConnectionMethodsTwo {
         }
         try {
             Log.e("json result", "" + result);
-            // The registration flags are written and 1 is returned whatever the body holds, even
-            // an empty or unparsable one. Nothing in this try can throw a JSONException.
+            // The registration flags are written and 1 is returned only when the server answers
+            // result 1. No answer, an unparsable one or another result takes the branch below.
+            JSONObject json_result = new JSONObject(result);
+            if (json_result.getInt("result") != 1) {
+                throw new JSONException("result " + json_result.getInt("result"));
+            }
             editor.putBoolean("done_contact", true);
             editor.putInt("reg", 1);
             editor.commit();
             return 1;
         } catch (Exception e) {
-            // This branch is reached only if the editor calls themselves throw.
             editor.putInt("finish_reg", 0);
             editor.commit();
             Log.e("con_13", "con : " + e);

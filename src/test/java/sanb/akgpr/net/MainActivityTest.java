@@ -147,9 +147,8 @@ public class MainActivityTest {
     public void rowBoundAgainShowsOnlyItsOwnMenu() {
         search("ahmed", R.id.main_search_name);
         search("omar", R.id.main_search_name);
-        list.getChildAt(0).findViewById(R.id.bmb).performClick();
-        assertEquals(9, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         menu(0, 3);
+        assertEquals(9, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
         assertEquals(1, count(new DStar(context), "SELECT * FROM star WHERE rec_id = ?", "3"));
     }
 

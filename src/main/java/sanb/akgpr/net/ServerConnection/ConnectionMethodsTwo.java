@@ -786,9 +786,8 @@ public class ConnectionMethodsTwo {
             Log.e("json result", "" + result);
             // The registration flags are written and 1 is returned only when the server answers
             // result 1. No answer, an unparsable one or another result takes the branch below.
-            JSONObject json_result = new JSONObject(result);
-            if (json_result.getInt("result") != 1) {
-                throw new JSONException("result " + json_result.getInt("result"));
+            if (new JSONObject(result).getInt("result") != 1) {
+                throw new JSONException("user not created");
             }
             editor.putBoolean("done_contact", true);
             editor.putInt("reg", 1);

@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements CListAdapter.PlayPauseClic
         adapter = new CListAdapter(this);
         adapter.setPlayPauseClickListener(this);
         ((ListView) findViewById(R.id.main_list)).setAdapter(adapter);
-        if (getSharedPreferences(getString(R.string.app_id), 0).getInt("reg", 0) != 1) {
+        if (getSharedPreferences(getString(R.string.app_id), MODE_PRIVATE).getInt("reg", 0) != 1) {
             new RegisterOnServer().execute();
         }
 

@@ -29,7 +29,7 @@ final class TestBackend {
     }
 
     static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(context.getString(R.string.app_id), 0);
+        return context.getSharedPreferences(context.getString(R.string.app_id), Context.MODE_PRIVATE);
     }
 
     /** Makes the app's account on the server, then buys the points of caseValue (none for 0). */

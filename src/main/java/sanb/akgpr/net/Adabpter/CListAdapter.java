@@ -374,7 +374,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 	 */
 	private void install_sharedp() {
 
-		pref = Context.getSharedPreferences(Context.getString(R.string.app_id), 0); // 0 - private mode
+		pref = Context.getSharedPreferences(Context.getString(R.string.app_id), Context.MODE_PRIVATE);
 
 		editor = pref.edit();
 

@@ -403,7 +403,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
     }
 
     private void install_sharedp() {
-        pref = getActivity().getSharedPreferences(getString(R.string.app_id), 0); // 0 - for private mode
+        pref = getActivity().getSharedPreferences(getString(R.string.app_id), Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 

@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements CListAdapter.PlayPauseClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        main_search_text = (EditText) findViewById(R.id.main_search_text);
+        main_search_text = findViewById(R.id.main_search_text);
         adapter = new CListAdapter(this);
         adapter.setPlayPauseClickListener(this);
         ((ListView) findViewById(R.id.main_list)).setAdapter(adapter);

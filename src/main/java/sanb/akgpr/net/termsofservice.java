@@ -27,9 +27,9 @@ public class termsofservice extends Activity {
 	 * same text.
 	 */
 	public void install(){
-		 // The id must exist in activity_termsofservice, or the lookup returns null. The cast
-		 // assumes that view is a TextView.
-		 termsofservice=(TextView)findViewById(R.id.textView_termsofservice_activity_termsofservice);
+		 // The id must exist in activity_termsofservice, or the lookup returns null. The view
+		 // must be a TextView.
+		 termsofservice=findViewById(R.id.textView_termsofservice_activity_termsofservice);
 		 // Html.fromHtml turns the markup into styled spans: h1 and h2 become bold, enlarged
 		 // headings, and p adds paragraph breaks. Anchor tags become URL spans, but taps open them
 		 // only when a LinkMovementMethod is attached to the view. The text is a Java literal

@@ -120,10 +120,10 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 		dstar = new DStar(Context);
 		dblock = new DBlock(Context);
 		DummyContent.DummyItem newsItem = (DummyContent.DummyItem) getItem(position);
-		final TextView number_title = (TextView) convertView.findViewById(R.id.number_title);
+		final TextView number_title = convertView.findViewById(R.id.number_title);
 		number_title.setText(newsItem.number_title);
 
-		final TextView number_value = (TextView) convertView.findViewById(R.id.number_value);
+		final TextView number_value = convertView.findViewById(R.id.number_value);
 		number_value.setText(newsItem.number_value);
 
 		// These final copies let the anonymous listeners capture the row's views, item and
@@ -132,7 +132,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 		final View finalConvertView = convertView;
 		final int finalPosition = position;
-		bmb = (BoomMenuButton) convertView.findViewById(R.id.bmb);
+		bmb = convertView.findViewById(R.id.bmb);
 		bmb.setButtonEnum(ButtonEnum.TextInsideCircle);
 		bmb.setPiecePlaceEnum(PiecePlaceEnum.DOT_9_1);
 		bmb.setButtonPlaceEnum(ButtonPlaceEnum.SC_9_1);

@@ -111,7 +111,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
 
         install_wallet();
 
-        account_balance_bk_1 = (Button) view.findViewById(R.id.account_balance_bk_1);
+        account_balance_bk_1 = view.findViewById(R.id.account_balance_bk_1);
         account_balance_bk_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
                 }
             }
         });
-        account_balance_bk_2 = (Button) view.findViewById(R.id.account_balance_bk_2);
+        account_balance_bk_2 = view.findViewById(R.id.account_balance_bk_2);
         account_balance_bk_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
             }
         });
 
-        account_balance_bk_3 = (Button) view.findViewById(R.id.account_balance_bk_3);
+        account_balance_bk_3 = view.findViewById(R.id.account_balance_bk_3);
         account_balance_bk_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -155,7 +155,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
             }
         });
 
-        account_balance_bk_4 = (Button) view.findViewById(R.id.account_balance_bk_4);
+        account_balance_bk_4 = view.findViewById(R.id.account_balance_bk_4);
         account_balance_bk_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
             }
         });
 
-        account_balance_bk_5 = (Button) view.findViewById(R.id.account_balance_bk_5);
+        account_balance_bk_5 = view.findViewById(R.id.account_balance_bk_5);
         account_balance_bk_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,12 +186,12 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
         });
 
 
-                account_balance_fm_value_textview = (TextView) view.findViewById(R.id.account_balance_fm_value_textview);
+                account_balance_fm_value_textview = view.findViewById(R.id.account_balance_fm_value_textview);
                 account_balance_fm_value_textview.setText("" + a_point);
                 install_facebook();
 
 
-        Button whatsButton = (Button) view.findViewById(R.id.whatsapp_share_button);
+        Button whatsButton = view.findViewById(R.id.whatsapp_share_button);
         whatsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,9 +219,9 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
             }
         });
 
-        button_twitter_login_box = (CardView) view.findViewById(R.id.button_twitter_login_box);
+        button_twitter_login_box = view.findViewById(R.id.button_twitter_login_box);
         FirebaseUser currentUser = mAuth.getCurrentUser();
-        mLoginButton = (TwitterLoginButton) view.findViewById(R.id.button_twitter_login);
+        mLoginButton = view.findViewById(R.id.button_twitter_login);
         if (currentUser != null){
             Log.e("test",currentUser.toString());
             Log.e("test","its not null");

@@ -180,13 +180,11 @@ public class ConnectionMethodsTwo {
             JSONObject json_result = new JSONObject(result);
 
 
-            // This local R hides the generated resource class for the rest of the block. R.string
-            // cannot be used below it here.
-            int R = json_result.getInt("result");
+            int res = json_result.getInt("result");
 
             // Preferences change only when result is 1. Any other value returns without touching
             // them.
-            if (R == 1) {
+            if (res == 1) {
                 TempObjs.set_Update_account(false);
                 JSONObject r = json_result.getJSONObject("records");
                 int point = r.getInt("point");
@@ -322,7 +320,7 @@ public class ConnectionMethodsTwo {
 
     public ArrayList<DummyContentOrders.DummyItemOreders> getOrderssFrServer() {
         JSONObject json = new JSONObject();
-        ArrayList<DummyContentOrders.DummyItemOreders> List = new ArrayList<>();
+        ArrayList<DummyContentOrders.DummyItemOreders> list = new ArrayList<>();
         Log.e("getResultsFrServer : ", "getOrderssFrServer");
         StrictMode.setThreadPolicy(policy);
         InputStream inputStream = null;
@@ -377,8 +375,8 @@ public class ConnectionMethodsTwo {
         try {
             Log.e("json_result", "" + result);
             JSONObject json_result = new JSONObject(result);
-            int R = json_result.getInt("result");
-            if (R == 1) {
+            int res = json_result.getInt("result");
+            if (res == 1) {
                 // Each record must have number, name, status, rec_id, capture_date, text, action
                 // and flag_id. Records parsed before a missing key stay in the returned list. The
                 // parse stops at the first bad record.
@@ -404,21 +402,21 @@ public class ConnectionMethodsTwo {
 
                     DummyContentOrders.DummyItemOreders dummyItemOreders = new DummyContentOrders.DummyItemOreders(0,flagId,rec_id, status,action,
                             cap_t, text, name,number);
-                    List.add(dummyItemOreders);
+                    list.add(dummyItemOreders);
                 }
-            } else if (R == 2) {
-                return List;
+            } else if (res == 2) {
+                return list;
             }
-            return List;
+            return list;
 
         } catch (JSONException e) {
             Log.e("con_13", "con : " + e);
-            return List;
+            return list;
         }
     }
 
     public ArrayList<number_rec> getResultsFrServer(JSONObject json) {
-        ArrayList<number_rec> List = new ArrayList<>();
+        ArrayList<number_rec> list = new ArrayList<>();
         Log.e("getResultsFrServer : ", "getResultsFrServer");
         StrictMode.setThreadPolicy(policy);
         InputStream inputStream = null;
@@ -479,8 +477,8 @@ public class ConnectionMethodsTwo {
         try {
             Log.e("json_result", "" + result);
             JSONObject json_result = new JSONObject(result);
-            int R = json_result.getInt("result");
-            if (R == 1) {
+            int res = json_result.getInt("result");
+            if (res == 1) {
                 JSONArray jsonArray = json_result.getJSONArray("records");
                 // Each record needs phone, name and id. A missing key ends the loop, returning the
                 // records already added.
@@ -492,16 +490,16 @@ public class ConnectionMethodsTwo {
                     }
                     String id = jsonArray.getJSONObject(n).getString("id");
                     number_rec number = new number_rec(id, name, now);
-                    List.add(number);
+                    list.add(number);
                 }
-            } else if (R == 2) {
-                return List;
+            } else if (res == 2) {
+                return list;
             }
-            return List;
+            return list;
 
         } catch (JSONException e) {
             Log.e("con_13", "con : " + e);
-            return List;
+            return list;
         }
     }
 
@@ -648,7 +646,7 @@ public class ConnectionMethodsTwo {
     }
 
     public ArrayList<number_rec> getResultsFrServerCallOrSms(JSONObject json) {
-        ArrayList<number_rec> List = new ArrayList<>();
+        ArrayList<number_rec> list = new ArrayList<>();
         Log.e("json_result_call", "getResultsFrServerCall");
         StrictMode.setThreadPolicy(policy);
         InputStream inputStream = null;
@@ -706,8 +704,8 @@ public class ConnectionMethodsTwo {
         try {
             Log.e("json_result_call", "" + result);
             JSONObject json_result = new JSONObject(result);
-            int R = json_result.getInt("result");
-            if (R == 1) {
+            int res = json_result.getInt("result");
+            if (res == 1) {
                 JSONArray jsonArray = json_result.getJSONArray("records");
                 for (int n = 0; n < jsonArray.length(); n++) {
                     // Phones are kept exactly as the server sends them, and every entry gets the
@@ -715,16 +713,16 @@ public class ConnectionMethodsTwo {
                     String now = jsonArray.getJSONObject(n).getString("phone");
                     String name = jsonArray.getJSONObject(n).getString("name");
                     number_rec number = new number_rec("null", name, now);
-                    List.add(number);
+                    list.add(number);
                 }
-            } else if (R == 2) {
-                return List;
+            } else if (res == 2) {
+                return list;
             }
-            return List;
+            return list;
 
         } catch (JSONException e) {
             Log.e("con_13", "con : " + e);
-            return List;
+            return list;
         }
     }
 

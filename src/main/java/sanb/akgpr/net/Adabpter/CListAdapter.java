@@ -51,11 +51,7 @@ import sanb.akgpr.net.dummy.DummyContent;
  * location, call, add contact, star, share, search by name, search by number, flag and block.
  */
 public class CListAdapter extends BaseAdapter implements Filterable {
-	/**
-	 * This field shadows the android.content.Context type name. Inside this class, Context.X
-	 * reaches static constants through the instance.
-	 */
-	Context Context;
+	Context context;
 	private PlayPauseClick callback;
 	private BoomMenuButton bmb;
 	private DStar dstar;
@@ -74,7 +70,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 	 */
 	public CListAdapter(Context context) {
 		super();
-		Context = context;
+		this.context = context;
 
 	}
 
@@ -108,7 +104,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(Context).inflate(R.layout.list_item_article, parent, false);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_article, parent, false);
 		}
 
 		install_sharedp();
@@ -117,8 +113,8 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 		membership = pref.getInt("membership", 0);
 		s_ads = pref.getInt("s_ads", 0);
 		points = pref.getInt("a_point", 0);
-		dstar = new DStar(Context);
-		dblock = new DBlock(Context);
+		dstar = new DStar(context);
+		dblock = new DBlock(context);
 		DummyContent.DummyItem newsItem = (DummyContent.DummyItem) getItem(position);
 		final TextView number_title = convertView.findViewById(R.id.number_title);
 		number_title.setText(newsItem.number_title);
@@ -145,13 +141,13 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			TextInsideCircleButton.Builder builder = new TextInsideCircleButton.Builder();
 			if (i == 0) {
 				builder.normalImageRes(R.drawable.gps_new)
-						.normalText(Context.getResources().getString(R.string.location))
+						.normalText(context.getResources().getString(R.string.location))
 						.listener(new OnBMClickListener() {
 
 							@Override
 							public void onBoomButtonClick(int index) {
-								Toast.makeText(Context,
-										Context.getResources().getString(R.string.full_version), Toast.LENGTH_SHORT)
+								Toast.makeText(context,
+										context.getResources().getString(R.string.full_version), Toast.LENGTH_SHORT)
 										.show();
 
 							}
@@ -159,7 +155,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 			} else if (i == 1) {
 				builder.normalImageRes(R.drawable.call_icon)
-						.normalText(Context.getResources().getString(R.string.call)).listener(new OnBMClickListener() {
+						.normalText(context.getResources().getString(R.string.call)).listener(new OnBMClickListener() {
 
 							@Override
 							public void onBoomButtonClick(int index) {
@@ -168,7 +164,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 								// SecurityException.
 								Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number_value.getText()));
 
-								Context.startActivity(call);
+								context.startActivity(call);
 
 								return;
 							}
@@ -176,7 +172,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 			} else if (i == 2) {
 				builder.normalImageRes(R.drawable.contact_icon)
-						.normalText(Context.getResources().getString(R.string.add_contact))
+						.normalText(context.getResources().getString(R.string.add_contact))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -187,7 +183,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 								// exists in contacts.
 								contactIntent.putExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, true);
 
-								Context.startActivity(contactIntent);
+								context.startActivity(contactIntent);
 								return;
 
 							}
@@ -196,7 +192,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			} else if (i == 3) {
 
 				builder.normalImageRes(R.drawable.star_icon)
-						.normalText(Context.getResources().getString(R.string.star))
+						.normalText(context.getResources().getString(R.string.star))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -212,7 +208,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			} else if (i == 4) {
 
 				builder.normalImageRes(R.drawable.share_icon)
-						.normalText(Context.getResources().getString(R.string.share))
+						.normalText(context.getResources().getString(R.string.share))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -223,7 +219,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 								sendIntent.putExtra(Intent.EXTRA_TEXT,
 										"name: " + number_title.getText() + "  |  number:" + number_value.getText());
 								sendIntent.setType("text/plain");
-								Context.startActivity(sendIntent);
+								context.startActivity(sendIntent);
 								return;
 
 							}
@@ -231,7 +227,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			} else if (i == 5) {
 
 				builder.normalImageRes(R.drawable.search_icon)
-						.normalText(Context.getResources().getString(R.string.search_by_name))
+						.normalText(context.getResources().getString(R.string.search_by_name))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -247,7 +243,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			} else if (i == 6) {
 
 				builder.normalImageRes(R.drawable.search_icon)
-						.normalText(Context.getResources().getString(R.string.search_by_number))
+						.normalText(context.getResources().getString(R.string.search_by_number))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -262,22 +258,22 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 						});
 			} else if (i == 7) {
 				builder.normalImageRes(R.drawable.flag_icon)
-						.normalText(Context.getResources().getString(R.string.flag))
+						.normalText(context.getResources().getString(R.string.flag))
 						.listener(new OnBMClickListener() {
 
 							@Override
 							public void onBoomButtonClick(int index) {
 								// flagging needs at least two points
 								if (points >= 2) {
-									AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Context);
-									final EditText edittext = new EditText(Context);
+									AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+									final EditText edittext = new EditText(context);
 									alertDialogBuilder
-											.setMessage(Context.getResources().getString(R.string.reason));
+											.setMessage(context.getResources().getString(R.string.reason));
 									alertDialogBuilder
-											.setTitle(Context.getResources().getString(R.string.flag));
+											.setTitle(context.getResources().getString(R.string.flag));
 									alertDialogBuilder.setView(edittext);
 									alertDialogBuilder.setPositiveButton(
-											Context.getResources().getString(R.string.send),
+											context.getResources().getString(R.string.send),
 											new DialogInterface.OnClickListener() {
 												@Override
 												public void onClick(DialogInterface dialog, int which) {
@@ -311,14 +307,14 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 														new SendFeedBackToServer(jsonObject).execute();
 													} else
-														Toast.makeText(Context, R.string.no_connections,
+														Toast.makeText(context, R.string.no_connections,
 																Toast.LENGTH_LONG).show();
 
 													return;
 												}
 											});
 									alertDialogBuilder.setNegativeButton(
-											Context.getResources().getString(R.string.cancel),
+											context.getResources().getString(R.string.cancel),
 											new DialogInterface.OnClickListener() {
 												@Override
 												public void onClick(DialogInterface dialog, int id) {
@@ -327,7 +323,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 									alertDialogBuilder.show();
 								} else {
-									Toast.makeText(Context, R.string.no_enough_points, Toast.LENGTH_LONG).show();
+									Toast.makeText(context, R.string.no_enough_points, Toast.LENGTH_LONG).show();
 								}
 								return;
 
@@ -337,7 +333,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			} else if (i == 8) {
 
 				builder.normalImageRes(R.drawable.block_ico)
-						.normalText(Context.getResources().getString(R.string.block))
+						.normalText(context.getResources().getString(R.string.block))
 						.listener(new OnBMClickListener() {
 
 							@Override
@@ -374,7 +370,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 	 */
 	private void install_sharedp() {
 
-		pref = Context.getSharedPreferences(Context.getString(R.string.app_id), Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(context.getString(R.string.app_id), Context.MODE_PRIVATE);
 
 		editor = pref.edit();
 
@@ -387,7 +383,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 	 */
 	public JSONObject getGPS(JSONObject objnumbers) {
 		JSONObject objgps = new JSONObject();
-		GPSTracker gps = new GPSTracker(Context);
+		GPSTracker gps = new GPSTracker(context);
 		String latitude, longitude;
 		// check if GPS enabled
 		if (gps.canGetLocation()) {
@@ -424,7 +420,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 	private boolean isNetworkAvailable() {
 		// getActiveNetworkInfo returns null when there is no default network, hence the null check
 		// below.
-		ConnectivityManager connectivityManager = (ConnectivityManager) Context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
@@ -453,9 +449,9 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 		@Override
 		protected void onPreExecute() {
-			progressDialog = new ProgressDialog(Context);
+			progressDialog = new ProgressDialog(context);
 			progressDialog.setIndeterminate(true);
-			progressDialog.setMessage(Context.getResources().getString(R.string.loading));
+			progressDialog.setMessage(context.getResources().getString(R.string.loading));
 			progressDialog.show();
 
 		}
@@ -463,7 +459,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// check stays false unless the send returns true.
-			check = new ConnectionMethodsTwo(Context).sendFlagToServer(object);
+			check = new ConnectionMethodsTwo(context).sendFlagToServer(object);
 			return null;
 
 		}
@@ -474,9 +470,9 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 			progressDialog.dismiss();
 
 			if (check) {
-				Toast.makeText(Context, Context.getString(R.string.flag_req), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, context.getString(R.string.flag_req), Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(Context, Context.getString(R.string.flag_req_err), Toast.LENGTH_LONG).show();
+				Toast.makeText(context, context.getString(R.string.flag_req_err), Toast.LENGTH_LONG).show();
 			}
 
 		}

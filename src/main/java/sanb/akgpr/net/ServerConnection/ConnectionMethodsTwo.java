@@ -42,7 +42,7 @@ public class ConnectionMethodsTwo {
      * installs it on the calling thread before executing.
      */
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-    Context Activity;
+    Context context;
     public SharedPreferences pref;
     public SharedPreferences.Editor editor;
 
@@ -51,7 +51,7 @@ public class ConnectionMethodsTwo {
      * through editor.
      */
     public ConnectionMethodsTwo(Context a) {
-        Activity = a;
+        context = a;
         install_sharedp();
     }
 
@@ -433,7 +433,7 @@ public class ConnectionMethodsTwo {
             // resource. The server sees the same identifiers in getResultsFrServerCallOrSms, which
             // posts to this same endpoint.
             json.put("sim_country", sim_country + "");
-            json.put("app_id", Activity.getString(R.string.app_id));
+            json.put("app_id", context.getString(R.string.app_id));
 
         } catch (Exception e) {
             Log.e("con_2", "con : " + e);
@@ -588,7 +588,7 @@ public class ConnectionMethodsTwo {
 
         try {
             json.put("usertoken", utoken + "");
-            json.put("app_id", Activity.getString(R.string.app_id));
+            json.put("app_id", context.getString(R.string.app_id));
 
         } catch (Exception e) {
             Log.e("con_2", "con : " + e);
@@ -660,7 +660,7 @@ public class ConnectionMethodsTwo {
         try {
             json.put("usertoken", usertoken + "");
             json.put("sim_country", sim_country + "");
-            json.put("app_id", Activity.getString(R.string.app_id));
+            json.put("app_id", context.getString(R.string.app_id));
 
         } catch (Exception e) {
             Log.e("con_2", "con : " + e);
@@ -741,7 +741,7 @@ public class ConnectionMethodsTwo {
         String sim_country = pref.getString("sim_country", "null");
         try {
             json.put("usertoken", usertoken);
-            json.put("app_id", Activity.getString(R.string.app_id));
+            json.put("app_id", context.getString(R.string.app_id));
             json.put("sim_country", sim_country + "");
 
         } catch (JSONException e) {
@@ -803,7 +803,7 @@ public class ConnectionMethodsTwo {
         try {
             // The preferences file is named by the app_id string resource, so every instance of
             // this class shares the same stored values. If this throws, pref and editor stay null.
-            pref = Activity.getSharedPreferences(Activity.getString(R.string.app_id), Context.MODE_PRIVATE);
+            pref = context.getSharedPreferences(context.getString(R.string.app_id), Context.MODE_PRIVATE);
             editor = pref.edit();
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,8 +98,7 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 
 		// The id is the hashCode of number_id, so two different ids can map to the same value. A
 		// null number_id throws here.
-		long id = DummyContent.ITEMS.get(i).number_id.hashCode();
-		return id;
+		return DummyContent.ITEMS.get(i).number_id.hashCode();
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -288,13 +287,11 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 													jsonObject = getGPS(jsonObject);
 
 													try {
-														JSONObject objnumber = jsonObject;
-
-														objnumber.put("number", "" + item.number_value);
-														objnumber.put("name", "" + item.number_title);
-														objnumber.put("rec_id", "" + item.number_id);
-														objnumber.put("action", "1");
-														objnumber.put("text", "" + flag_text);
+														jsonObject.put("number", "" + item.number_value);
+														jsonObject.put("name", "" + item.number_title);
+														jsonObject.put("rec_id", "" + item.number_id);
+														jsonObject.put("action", "1");
+														jsonObject.put("text", "" + flag_text);
 
 													} catch (JSONException e) {
 														e.printStackTrace();

@@ -99,7 +99,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         install_twitter();
-        install_firbase();
+        install_firebase();
         View view = inflater.inflate(R.layout.account_balance_fm, container, false);
         install(view);
         return view;
@@ -268,7 +268,7 @@ public class account_balance_fm extends Fragment implements FacebookListener, Tw
         });
     }
 
-    private void install_firbase() {
+    private void install_firebase() {
         mAuth = FirebaseAuth.getInstance();
     }
 

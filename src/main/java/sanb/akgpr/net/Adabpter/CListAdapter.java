@@ -114,17 +114,14 @@ public class CListAdapter extends BaseAdapter implements Filterable {
 		points = pref.getInt("a_point", 0);
 		dstar = new DStar(context);
 		dblock = new DBlock(context);
-		DummyContent.DummyItem newsItem = (DummyContent.DummyItem) getItem(position);
+		final DummyContent.DummyItem item = (DummyContent.DummyItem) getItem(position);
 		final TextView number_title = convertView.findViewById(R.id.number_title);
-		number_title.setText(newsItem.number_title);
+		number_title.setText(item.number_title);
 
 		final TextView number_value = convertView.findViewById(R.id.number_value);
-		number_value.setText(newsItem.number_value);
+		number_value.setText(item.number_value);
 
-		// These final copies let the anonymous listeners capture the row's views, item and
-		// position.
-		final DummyContent.DummyItem item = newsItem;
-
+		// These final copies let the anonymous listeners capture the row's view and position.
 		final View finalConvertView = convertView;
 		final int finalPosition = position;
 		bmb = convertView.findViewById(R.id.bmb);
